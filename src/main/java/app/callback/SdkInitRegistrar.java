@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface SdkInitRegistrar {
+    void registerCallback(InitCallback callback);
+}

@@ -1,0 +1,6 @@
+package app.data.callback;
+
+public interface ResultCallback {
+    void onSuccess(ResultData resultData);
+    void onFailure(ResultData resultData);
+}

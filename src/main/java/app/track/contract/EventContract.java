@@ -1,0 +1,4 @@
+package app.track.contract;
+
+public interface EventContract {
+}
