@@ -7,6 +7,7 @@ import android.content.Context;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.lifecycle2.LifecycleListener;
+import app.sdk.init.AdSdkManager;
 
 @ServiceImpl
 public class LifecycleServiceImpl implements LifecycleListener {

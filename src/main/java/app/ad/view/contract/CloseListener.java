@@ -1,0 +1,4 @@
+package app.ad.view.contract;
+
+public interface CloseListener {
+}

@@ -1,0 +1,5 @@
+package app.ext;
+
+public interface FinishCallback {
+    void onFinish();
+}

@@ -1,0 +1,17 @@
+package com.xiaomi.hy.dj.fragment;
+
+/**
+ * The payment page could not be opened.
+ */
+public class HyQQWapFragment$1$1 implements Runnable {
+    public final HyQQWapFragment$1 this$1;
+
+    public HyQQWapFragment$1$1(HyQQWapFragment$1 payTask) {
+        this.this$1 = payTask;
+    }
+
+    @Override
+    public void run() {
+        this.this$1.this$0.callbackErrorcode(182);
+    }
+}
