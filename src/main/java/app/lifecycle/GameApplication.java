@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ServiceLoader;
@@ -43,6 +45,7 @@ public class GameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        DataSDK.application = this;
         for (LifecycleListener listener : lifecycleListeners) {
             listener.onApplicationCreate(this);
             listener.onSdkStart();

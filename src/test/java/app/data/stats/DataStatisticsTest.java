@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.xiaomi.gamecenter.gamesdk.datasdk.bean.CountBean;
-import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +23,8 @@ public class DataStatisticsTest {
     private File folder;
 
     @Before
-    public void startDataSdk() {
+    public void makeEventsFolder() {
         app = RuntimeEnvironment.getApplication();
-        DataSDK.application = app;
         folder = new File(app.getFilesDir(), "events");
         folder.mkdirs();
     }
