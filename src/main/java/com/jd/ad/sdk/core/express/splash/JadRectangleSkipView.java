@@ -110,7 +110,7 @@ public class JadRectangleSkipView extends FrameLayout {
                 @Override
                 public void run() {
                         if (countView == null) return;
-                        countView.setText(String.format(Locale.getDefault(), "", count));
+                        countView.setText(String.format(Locale.getDefault(), "%d", count));
                         if (windowFocused) {
                                 count--;
                         }

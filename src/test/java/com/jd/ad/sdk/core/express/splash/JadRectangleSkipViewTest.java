@@ -54,6 +54,7 @@ public class JadRectangleSkipViewTest {
         view.startCountdown();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, view.count);
+        assertEquals("2", view.countView.getText().toString());
 
         view.onWindowFocusChanged(false);
         seconds(1);
@@ -66,6 +67,7 @@ public class JadRectangleSkipViewTest {
 
         seconds(1);
         assertSame(view, finished);
+        assertEquals("0", view.countView.getText().toString());
     }
 
     @Test
