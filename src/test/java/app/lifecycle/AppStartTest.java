@@ -50,10 +50,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void storedAppIdStartsMediationSdk() {
+    public void storedAppIdStartsMediationSdkAfterTheStartFailed() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
-        MediationSdkInitializer.instance = null;
+        assertFalse(MediationSdkInitializer.getInstance().isInitialized());
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(HexDecryptUtils.decrypt(new byte[]{}, 77), "app-1").commit();
         AtomicInteger finished = new AtomicInteger();

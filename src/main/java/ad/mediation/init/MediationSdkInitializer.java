@@ -100,6 +100,7 @@ public class MediationSdkInitializer {
             // client info is only logged, failures are ignored
         }
 
+        pendingCount = 0;
         MiMoNewSdk.init(AppContextHolder.getInstance().getApplication(), appId, sdkAppLabel, adSdkConfig, new IMediationConfigInitListener() {
             @Override
             public void onFailed(int code) {
