@@ -11,7 +11,7 @@ public class ItemInfo {
     public ItemInfo(long sequence, int count, int price, int level) {
         this.sequence = sequence;
         this.count = count;
-        this.level = price;
+        this.level = level;
     }
 
     public ItemInfo(long sequence, int count, int price, long lastCheckTime) {
@@ -23,6 +23,8 @@ public class ItemInfo {
     public ItemInfo(long sequence, int count, int price, String label) {
         this.sequence = sequence;
         this.count = count;
+        this.level = price;
+        this.label = label;
     }
 
 
