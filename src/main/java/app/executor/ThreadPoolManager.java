@@ -42,7 +42,7 @@ public class ThreadPoolManager {
         this.initExecutor();
     }
 
-    public static ThreadPoolManager getInstance() {
+    public static synchronized ThreadPoolManager getInstance() {
         if (instance == null) {
             instance = new ThreadPoolManager();
         }
@@ -76,6 +76,7 @@ public class ThreadPoolManager {
             DebugLog.log(HexDecryptUtils.decrypt(new byte[]{
             }, 131), Base64DecryptUtils.decrypt(new byte[]{
             }, 179));
+            r.run();
         }
     }
 }
