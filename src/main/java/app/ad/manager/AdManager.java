@@ -38,10 +38,10 @@ public class AdManager<T extends BaseAdInfo> {
         AdHandler adHandler = handlers.get(adInfo);
         if (adHandler == null) {
             adHandler = new AdHandler(context);
-            if (wrapperListener != null) {
-                adHandler.setListener(wrapperListener);
-            }
             handlers.put(adInfo, adHandler);
+        }
+        if (wrapperListener != null) {
+            adHandler.setListener(wrapperListener);
         }
         if (!adHandler.started) {
             adHandler.start(adInfo.getActionUrl(), adInfo.getPackageName());
@@ -77,6 +77,7 @@ public class AdManager<T extends BaseAdInfo> {
             AdLogger.log(HexDecryptUtils.decrypt(new byte[]{
             }, 79), Base64DecryptUtils.decrypt(new byte[]{
             }, 234));
+            delegate.onAdClick();
         }
 
         @Override
@@ -99,6 +100,7 @@ public class AdManager<T extends BaseAdInfo> {
             }, 167) + errorCode;
             AdLogger.logError(HexDecryptUtils.decrypt(new byte[]{
             }, 192), errorMsg);
+            delegate.onAdError(errorCode);
         }
 
         @Override
@@ -113,6 +115,7 @@ public class AdManager<T extends BaseAdInfo> {
             AdLogger.log(Base64DecryptUtils.decrypt(new byte[]{
             }, 210), HexDecryptUtils.decrypt(new byte[]{
             }, 13));
+            delegate.onInstallStart();
         }
 
         @Override
@@ -120,6 +123,7 @@ public class AdManager<T extends BaseAdInfo> {
             AdLogger.log(Base64DecryptUtils.decrypt(new byte[]{
             }, 3), HexDecryptUtils.decrypt(new byte[]{
             }, 24));
+            delegate.onInstallSuccess();
         }
     }
 }
