@@ -62,7 +62,9 @@ public class TemplateAdRenderer {
         this.container = container;
         this.adInfo = adInfo;
         //设置拿到该广告时对应的Activity
-        this.adInfo.setLaunchActivity(SdkConfig.getInstance().getLaunchActivity());
+        if (adInfo != null) {
+            this.adInfo.setLaunchActivity(SdkConfig.getInstance().getLaunchActivity());
+        }
         this.interactionListener = callback;
 
         ThreadUtils.runOnMainThread(new Runnable() {
