@@ -223,6 +223,9 @@ public class AdSdkManager implements BannerTemplateView.ViewListener, ExposureVi
             container.removeAllViews();
         }
         clickHelper.destroy();
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = null;
     }
 
@@ -314,6 +317,7 @@ public class AdSdkManager implements BannerTemplateView.ViewListener, ExposureVi
             public void run() {
                 try {
                     AdLogger.debug(HexDecryptUtils.decrypt(new byte[]{}, 248), HexDecryptUtils.decrypt(new byte[]{}, 149));
+                    useTranslation = false;
                     bannerView = new BannerTemplateView(appContext);
                     bannerView.setViewListener(AdSdkManager.this);
                     bannerView.render(activity, baseAdInfo);
