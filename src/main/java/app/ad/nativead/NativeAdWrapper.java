@@ -41,6 +41,7 @@ public class NativeAdWrapper {
         adListener = listener;
         setupClickListener();
 
+        mainHandler.removeCallbacks(timeoutTask);
         // Watches the view on the main thread and reports the impression once it is shown.
         timeoutTask = new ShowChecker(mainHandler, view,
                 new ShowChecker.ShowListener() {
@@ -53,7 +54,6 @@ public class NativeAdWrapper {
                     }
                 });
 
-        mainHandler.removeCallbacks(timeoutTask);
         mainHandler.post(timeoutTask);
     }
 
