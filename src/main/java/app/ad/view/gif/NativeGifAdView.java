@@ -117,7 +117,7 @@ public class NativeGifAdView extends BaseCloseableAdView {
     @Override
     public void close() {
         ViewGroup group = AdManager.getInstance().findGroup(Base64DecryptUtils.decrypt(new byte[]{}, 127));
-        if (null != group && originalWidth > 0) {
+        if (null != group && originalWidth != 0) {
             ViewGroup.LayoutParams groupLayoutParams = group.getLayoutParams();
             groupLayoutParams.width = originalWidth;
             group.setLayoutParams(groupLayoutParams);
