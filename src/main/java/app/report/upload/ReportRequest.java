@@ -132,7 +132,7 @@ public class ReportRequest extends BaseRequest<ConfigData> {
         super.onPostResult(apiResponse, costTime);
         if (apiResponse != null && !apiResponse.isSuccessful()) {
             AdLogger.warn(HexDecryptUtils.decrypt(new byte[]{}, 135), Base64DecryptUtils.decrypt(new byte[]{}, 216));
-            AdReporter.report(reportInfo.id, HexDecryptUtils.decrypt(new byte[]{}, 24), Base64DecryptUtils.decrypt(new byte[]{}, 193), costTime, Base64DecryptUtils.decrypt(new byte[]{}, 188) + apiResponse.getStatusCode());
+            AdReporter.report(reportInfo.id, HexDecryptUtils.decrypt(new byte[]{}, 24), Base64DecryptUtils.decrypt(new byte[]{}, 193), this.startTime, Base64DecryptUtils.decrypt(new byte[]{}, 188) + apiResponse.getStatusCode());
         }
     }
 }
