@@ -134,11 +134,13 @@ public class TemplateAdRenderer {
         }, 43) + error.ERROR_MSG;
         AdLogger.info(Base64DecryptUtils.decrypt(new byte[]{
         }, 114), msg);
-        AdReporter.report(adInfo.getUpId(), adInfo, HexDecryptUtils.decrypt(new byte[]{
-        }, 59),
-                Base64DecryptUtils.decrypt(new byte[]{
-                }, 234), this.renderStartTime, HexDecryptUtils.decrypt(new byte[]{
-                }, 143));
+        if (adInfo != null) {
+            AdReporter.report(adInfo.getUpId(), adInfo, HexDecryptUtils.decrypt(new byte[]{
+            }, 59),
+                    Base64DecryptUtils.decrypt(new byte[]{
+                    }, 234), this.renderStartTime, HexDecryptUtils.decrypt(new byte[]{
+                    }, 143));
+        }
         if (interactionListener != null) {
             interactionListener.onAdRenderFailed(error.ERROR_CODE, error.ERROR_MSG);
         }
