@@ -22,20 +22,20 @@ import app.data.util.DebugLog;
  */
 public class MediationSdkInitializer {
     public static MediationSdkInitializer instance;
-    public String appLabel = HexDecryptUtils.decrypt(new byte[]{}, 154);
+    public String logPrefix = HexDecryptUtils.decrypt(new byte[]{}, 154);
     public boolean initialized = false;
-    public int pendingCount;
+    public int answerCount;
 
-    public static int incrementPendingCount(MediationSdkInitializer initializer) {
-        return initializer.pendingCount++;
+    public static int incrementAnswerCount(MediationSdkInitializer initializer) {
+        return initializer.answerCount++;
     }
 
-    public static String getAppLabel(MediationSdkInitializer initializer) {
-        return initializer.appLabel;
+    public static String getLogPrefix(MediationSdkInitializer initializer) {
+        return initializer.logPrefix;
     }
 
-    public static int getPendingCount(MediationSdkInitializer initializer) {
-        return initializer.pendingCount;
+    public static int getAnswerCount(MediationSdkInitializer initializer) {
+        return initializer.answerCount;
     }
 
     public static boolean setInitialized(MediationSdkInitializer initializer, boolean initialized) {
@@ -67,7 +67,7 @@ public class MediationSdkInitializer {
                 callback.onSuccess();
             }
             DebugLog.log(HexDecryptUtils.decrypt(new byte[]{}, 34),
-                    appLabel +
+                    logPrefix +
                             Base64DecryptUtils.decrypt(new byte[]{},
                                     3));
             return;
@@ -93,23 +93,23 @@ public class MediationSdkInitializer {
             String clientInfo = action.mContent.optString(HexDecryptUtils.decrypt(new byte[]{},
                     128));
             DebugLog.log(Base64DecryptUtils.decrypt(new byte[]{}, 81),
-                    appLabel + Base64DecryptUtils.decrypt(new byte[]{},
+                    logPrefix + Base64DecryptUtils.decrypt(new byte[]{},
                             78) +
                             clientInfo);
         } catch (Exception e) {
             // client info is only logged, failures are ignored
         }
 
-        pendingCount = 0;
+        answerCount = 0;
         MiMoNewSdk.init(AppContextHolder.getInstance().getApplication(), appId, sdkAppLabel, adSdkConfig, new IMediationConfigInitListener() {
             @Override
             public void onFailed(int code) {
-                DebugLog.log(HexDecryptUtils.decrypt(new byte[]{}, 4), appLabel +
+                DebugLog.log(HexDecryptUtils.decrypt(new byte[]{}, 4), logPrefix +
                         HexDecryptUtils.decrypt(new byte[]{},
                                 111)
                         + code);
-                if (pendingCount == 0) {
-                    incrementPendingCount(MediationSdkInitializer.this);
+                if (answerCount == 0) {
+                    incrementAnswerCount(MediationSdkInitializer.this);
                     setInitialized(MediationSdkInitializer.this, false);
                     MainThreadPoster.post(new Runnable() {
                         @Override
@@ -124,11 +124,11 @@ public class MediationSdkInitializer {
 
             @Override
             public void onSuccess() {
-                DebugLog.log(HexDecryptUtils.decrypt(new byte[]{}, 21), appLabel +
+                DebugLog.log(HexDecryptUtils.decrypt(new byte[]{}, 21), logPrefix +
                         HexDecryptUtils.decrypt(new byte[]{},
                                 134));
-                if (pendingCount == 0) {
-                    incrementPendingCount(MediationSdkInitializer.this);
+                if (answerCount == 0) {
+                    incrementAnswerCount(MediationSdkInitializer.this);
                     setInitialized(MediationSdkInitializer.this, true);
                     MainThreadPoster.post(new Runnable() {
                         @Override
