@@ -20,7 +20,7 @@ public class XmlConfig {
     public final HashMap<String, String> values = new HashMap<>();
 
     // 解析XML数据
-    public static XmlConfig parse2(String xmlData) {
+    public static XmlConfig parse(String xmlData) {
         if (TextUtils.isEmpty(xmlData)){
             return null;
         }

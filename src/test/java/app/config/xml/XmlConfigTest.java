@@ -12,7 +12,7 @@ public class XmlConfigTest {
 
     @Test
     public void readsEachChildOfRoot() {
-        XmlConfig config = XmlConfig.parse2("<config><appId>2882</appId><mode>full</mode><blank/></config>");
+        XmlConfig config = XmlConfig.parse("<config><appId>2882</appId><mode>full</mode><blank/></config>");
 
         assertEquals("2882", config.getValue("appId", null));
         assertEquals("full", config.getValue("mode", null));
@@ -22,7 +22,7 @@ public class XmlConfigTest {
 
     @Test
     public void emptyOrMalformedGivesNull() {
-        assertNull(XmlConfig.parse2(""));
-        assertNull(XmlConfig.parse2("<config><appId>2882</config>"));
+        assertNull(XmlConfig.parse(""));
+        assertNull(XmlConfig.parse("<config><appId>2882</config>"));
     }
 }
