@@ -42,7 +42,7 @@ public class HyQQWapFragmentTest {
         for (int i = 0; i < 500; i++) {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 for (StackTraceElement frame : thread.getStackTrace()) {
-                    if (frame.getClassName().equals(HyQQWapFragment$1.class.getName())
+                    if (frame.getClassName().equals(HyQQWapFragment.PayTask.class.getName())
                             && thread.getState() == Thread.State.WAITING) {
                         return thread;
                     }
