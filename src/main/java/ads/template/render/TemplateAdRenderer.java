@@ -39,13 +39,13 @@ public class TemplateAdRenderer {
     //渲染开始时间
     public long renderStartTime;
     //点击辅助工具类
-    public AdClickHelper<BaseAdInfo> webRenderer;
+    public AdClickHelper<BaseAdInfo> clickHelper;
 
     public TemplateAdRenderer() {
         Context context = AppContext.getContext();
         eventTracker = new AdEventReporter<>(context, Base64DecryptUtils.decrypt(new byte[]{
         }, 148));
-        webRenderer = new AdClickHelper<>(context, eventTracker);
+        clickHelper = new AdClickHelper<>(context, eventTracker);
     }
 
     /**
@@ -117,8 +117,8 @@ public class TemplateAdRenderer {
         AdLogger.debug(HexDecryptUtils.decrypt(new byte[]{
         }, 203), HexDecryptUtils.decrypt(new byte[]{
         }, 199));
-        if (webRenderer != null) {
-            webRenderer.release();
+        if (clickHelper != null) {
+            clickHelper.release();
         }
         if (null != container) {
             container.removeAllViews();
@@ -167,13 +167,13 @@ public class TemplateAdRenderer {
             }
 
             @Override
-            public void onUrlClick(String str) {
-                ClickAreaType clickAreaType = ClickAreaType.typeOf(str);
-                if (!webRenderer.canClick(adInfo, clickAreaType)) {
+            public void onUrlClick(String clickArea) {
+                ClickAreaType clickAreaType = ClickAreaType.typeOf(clickArea);
+                if (!clickHelper.canClick(adInfo, clickAreaType)) {
                     return;
                 }
                 //打开url
-                webRenderer.handleClick(adInfo, clickAreaType);
+                clickHelper.handleClick(adInfo, clickAreaType);
                 //上报点击
                 trackEvent(AdEvent.CLICK);
                 //回调点击事件
@@ -270,7 +270,7 @@ public class TemplateAdRenderer {
      */
     public interface ActionCallback {
         void onClose();
-        void onUrlClick(String str);
+        void onUrlClick(String clickArea);
         void onPrivacyClick();
         void onPermissionClick();
     }
