@@ -22,7 +22,7 @@ public class NativeAdWrapper {
     public Handler mainHandler;
     public AdEventReporter<BaseAdInfo> eventTracker;
     public AdClickHelper<BaseAdInfo> clickTracker;
-    public ShowChecker timeoutTask;
+    public ShowChecker showChecker;
     public NativeAd.NativeAdInteractionListener adListener;
     public BaseAdInfo adInfo;
     public View adView;
@@ -31,8 +31,8 @@ public class NativeAdWrapper {
         if (clickTracker != null) {
             clickTracker.release();
         }
-        if (timeoutTask != null) {
-            mainHandler.removeCallbacks(timeoutTask);
+        if (showChecker != null) {
+            mainHandler.removeCallbacks(showChecker);
         }
     }
 
@@ -41,9 +41,9 @@ public class NativeAdWrapper {
         adListener = listener;
         setupClickListener();
 
-        mainHandler.removeCallbacks(timeoutTask);
+        mainHandler.removeCallbacks(showChecker);
         // Watches the view on the main thread and reports the impression once it is shown.
-        timeoutTask = new ShowChecker(mainHandler, view,
+        showChecker = new ShowChecker(mainHandler, view,
                 new ShowChecker.ShowListener() {
                     @Override
                     public void onAdShow() {
@@ -54,7 +54,7 @@ public class NativeAdWrapper {
                     }
                 });
 
-        mainHandler.post(timeoutTask);
+        mainHandler.post(showChecker);
     }
 
     public final void setupClickListener() {
