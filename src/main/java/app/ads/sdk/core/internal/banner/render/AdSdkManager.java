@@ -232,7 +232,7 @@ public class AdSdkManager implements BannerTemplateView.ViewListener, ExposureVi
 
     public final void applyBannerLayout(BannerTemplateView view) {
         AdLogger.debug(Base64DecryptUtils.decrypt(new byte[]{}, 154), HexDecryptUtils.decrypt(new byte[]{}, 170));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         if (!useTranslation) {
@@ -249,13 +249,11 @@ public class AdSdkManager implements BannerTemplateView.ViewListener, ExposureVi
         }
         adjustLandscapeLayout(view);
 
-        BigDecimal b1 = BigDecimal.valueOf(scale);
-        BigDecimal b2 = BigDecimal.valueOf(0.0);
-        BigDecimal b3 = BigDecimal.valueOf(1.0);
-        if (b1.compareTo(b2) < 0) {//少于零
+        BigDecimal scaleValue = BigDecimal.valueOf(scale);
+        if (scaleValue.compareTo(BigDecimal.ZERO) < 0) {//少于零
             scale = 0.01f;
         }
-        if (b1.compareTo(b3) > 0) {//大于1
+        if (scaleValue.compareTo(BigDecimal.ONE) > 0) {//大于1
             scale = 1f;
         }
 
@@ -339,14 +337,14 @@ public class AdSdkManager implements BannerTemplateView.ViewListener, ExposureVi
         }
 
         final int screenWidth = DisplayUtil.getScreenWidth(appContext);
-        ObjectAnimator p1 =
+        ObjectAnimator slideOut =
                 ObjectAnimator.ofFloat(bannerView, Base64DecryptUtils.decrypt(new byte[]{}, 3),
                         new float[]{bannerView.getTranslationX(), -screenWidth});
-        ObjectAnimator p2 =
+        ObjectAnimator slideIn =
                 ObjectAnimator.ofFloat(view, HexDecryptUtils.decrypt(new byte[]{}, 166), new float[]{screenWidth, 0f});
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(p1, p2);
+        animatorSet.playTogether(slideOut, slideIn);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -388,27 +386,27 @@ public class AdSdkManager implements BannerTemplateView.ViewListener, ExposureVi
                     // banner 默认横屏大小
                     int maxW = DisplayUtil.getScreenWidth(currentActivity) * 1560 / 2340;
                     int minW = DisplayUtil.getScreenWidth(currentActivity) * 1080 / 2340;
-                    TextView title = view.getDownLoadView();
+                    TextView downloadView = view.getDownLoadView();
 
-                    if (title != null) {
-                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) title.getLayoutParams();
+                    if (downloadView != null) {
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) downloadView.getLayoutParams();
                         // 5.1 是根据横竖屏设计稿计算出来的左边间距的偏移量
                         params.leftMargin = DisplayUtil.dp2px(view.getContext(), 5.1f)
                                 * (view.getWidth() - minW) / (maxW - minW)
                                 + DisplayUtil.dp2px(view.getContext(), 7.3f);
                         params.rightMargin = DisplayUtil.dp2px(view.getContext(), 10.9f);
-                        title.setLayoutParams(params);
+                        downloadView.setLayoutParams(params);
                     }
 
-                    ViewGroup.LayoutParams Params = view.getLayoutParams();
+                    ViewGroup.LayoutParams viewParams = view.getLayoutParams();
 
                     if (view.getWidth() > maxW) {
-                        Params.width = maxW;
+                        viewParams.width = maxW;
                     } else if (view.getWidth() < minW) {
-                        Params.width = minW;
+                        viewParams.width = minW;
                     }
 
-                    view.setLayoutParams(Params);
+                    view.setLayoutParams(viewParams);
                     view.setVisibility(View.VISIBLE);
                 }
             });
