@@ -35,12 +35,12 @@ public class AdMaterialPreloader {
                     adInfo.setBitmap(bitmap);
                     AdData adValue = adInfo.getAdData();
                     if (adValue != null) {
-                        HashMap<String, String> e = adValue.getExtras();
-                        if (e == null) {
+                        HashMap<String, String> extras = adValue.getExtras();
+                        if (extras == null) {
                             return;
                         }
-                        e.put(HexDecryptUtils.decrypt(new byte[]{}, 186), String.valueOf(bitmap.getWidth()));
-                        e.put(HexDecryptUtils.decrypt(new byte[]{}, 110), String.valueOf(bitmap.getHeight()));
+                        extras.put(HexDecryptUtils.decrypt(new byte[]{}, 186), String.valueOf(bitmap.getWidth()));
+                        extras.put(HexDecryptUtils.decrypt(new byte[]{}, 110), String.valueOf(bitmap.getHeight()));
                         DebugLog.log(HexDecryptUtils.decrypt(new byte[]{}, 6), HexDecryptUtils.decrypt(new byte[]{}, 47) + adData.getAdId() + Base64DecryptUtils.decrypt(new byte[]{}, 239) + adData.getPlacementId());
                         DebugLog.log(Base64DecryptUtils.decrypt(new byte[]{}, 47), HexDecryptUtils.decrypt(new byte[]{}, 28) + bitmap.getWidth() + Base64DecryptUtils.decrypt(new byte[]{}, 22) + bitmap.getHeight());
                     }
@@ -54,12 +54,12 @@ public class AdMaterialPreloader {
         } else if (null != adInfo.getBitmap()) {
             AdData adValue = adInfo.getAdData();
             if (adValue != null) {
-                HashMap<String, String> e = adValue.getExtras();
-                if (e == null) {
+                HashMap<String, String> extras = adValue.getExtras();
+                if (extras == null) {
                     return;
                 }
-                e.put(Base64DecryptUtils.decrypt(new byte[]{}, 132), String.valueOf(adInfo.getBitmap().getWidth()));
-                e.put(Base64DecryptUtils.decrypt(new byte[]{}, 160), String.valueOf(adInfo.getBitmap().getHeight()));
+                extras.put(Base64DecryptUtils.decrypt(new byte[]{}, 132), String.valueOf(adInfo.getBitmap().getWidth()));
+                extras.put(Base64DecryptUtils.decrypt(new byte[]{}, 160), String.valueOf(adInfo.getBitmap().getHeight()));
             }
         } else if (TextUtils.isEmpty(adInfo.getVideoUrl()) && null == adInfo.getGifUrl() && !TextUtils.equals(adInfo.getType(), HexDecryptUtils.decrypt(new byte[]{}, 129))) {
             adData.notifyAdError(Base64DecryptUtils.decrypt(new byte[]{}, 157), HexDecryptUtils.decrypt(new byte[]{}, 252), "", "");
