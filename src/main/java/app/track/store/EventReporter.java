@@ -224,10 +224,10 @@ public class EventReporter {
             }
         }
 
-        HashMap s = SessionHolder.getInstance().extraParams;
-        if (s != null && s.size() > 0) {
-            kv.putAll(s);
-            DebugLog.d(Base64DecryptUtils.decrypt(new byte[]{}, 157), Base64DecryptUtils.decrypt(new byte[]{}, 53) + s.size());
+        HashMap extraParams = SessionHolder.getInstance().extraParams;
+        if (extraParams != null && extraParams.size() > 0) {
+            kv.putAll(extraParams);
+            DebugLog.d(Base64DecryptUtils.decrypt(new byte[]{}, 157), Base64DecryptUtils.decrypt(new byte[]{}, 53) + extraParams.size());
         }
 
         ReportSender.getInstance().send(Base64DecryptUtils.decrypt(new byte[]{}, 206), kv);
