@@ -80,9 +80,9 @@ public class TrackerManager extends u6b1au8975u8975u77d8u6b1au6b1au6b1au8975u6b1
         u8975u6b1au77d8u7e92u6b1au7e92 tracker;
         try {
             Class<u8975u6b1au77d8u7e92u6b1au7e92> trackerClass = u8975u6b1au77d8u7e92u6b1au7e92.class;
-            Class adClass = loader.loadClass(className);
-            if (trackerClass.isAssignableFrom(adClass)) {
-                tracker = (u8975u6b1au77d8u7e92u6b1au7e92) adClass.newInstance();
+            Class loadedClass = loader.loadClass(className);
+            if (trackerClass.isAssignableFrom(loadedClass)) {
+                tracker = (u8975u6b1au77d8u7e92u6b1au7e92) loadedClass.newInstance();
                 trackers.add(tracker);
             }
         } catch (Exception e) {
@@ -214,11 +214,11 @@ public class TrackerManager extends u6b1au8975u8975u77d8u6b1au6b1au6b1au8975u6b1
 
     public void event(Context context, String id, HashMap<String, String> paramMap) {
         try {
-            HashMap<String, String> cHashMap = new HashMap<String, String>(paramMap);
+            HashMap<String, String> paramsCopy = new HashMap<String, String>(paramMap);
             for (u8975u6b1au77d8u7e92u6b1au7e92 v : trackers) {
-                v.event(context, id, new HashMap<String, String>(cHashMap));
+                v.event(context, id, new HashMap<String, String>(paramsCopy));
             }
-            sendEvent(id, new HashMap<String, String>(cHashMap));
+            sendEvent(id, new HashMap<String, String>(paramsCopy));
         } catch (Throwable e) {
             e.printStackTrace();
         }
